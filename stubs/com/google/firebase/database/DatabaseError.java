@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Firebase Realtime Database's DatabaseError; the in-memory tree never fails a read,
+ * so none is ever made.
+ */
+package com.google.firebase.database;
+
+public class DatabaseError {
+}
