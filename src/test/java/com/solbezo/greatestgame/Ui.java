@@ -7,11 +7,21 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.solbezo.greatestgame.model.Settings;
+import com.solbezo.greatestgame.util.PreferenceUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Test steps as a person takes them: a tap, then time for the main looper to run what it queued.
@@ -38,6 +48,45 @@ public class Ui {
         if (!available) {
             shadowOf(manager).setActiveNetworkInfo(null);
         }
+    }
+
+    /** The text of the snackbar shown in the window that holds view, or null when there is none. */
+    public static String snackbar(View view) {
+        TextView text = (TextView) view.getRootView().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    public static void setWordsPerPlayer(int words) {
+        PreferenceUtil preferences = new PreferenceUtil(RuntimeEnvironment.getApplication());
+        Settings settings = preferences.getSettings();
+        settings.setWordsPerPlayer(words);
+        preferences.setSettings(settings);
+    }
+
+    public static List<EditText> nameFields(Activity activity) {
+        List<EditText> fields = new ArrayList<>();
+        RecyclerView teams = (RecyclerView) activity.findViewById(R.id.add_teams_recycler_view);
+        for (int i = 0; i < teams.getChildCount(); i++) {
+            ViewGroup players = (ViewGroup) teams.getChildAt(i).findViewById(R.id.team_players);
+            for (int j = 0; j < players.getChildCount(); j++) {
+                fields.add((EditText) players.getChildAt(j));
+            }
+        }
+        return fields;
+    }
+
+    /** Names every player of the teams screen and goes on to the words screen. */
+    public static void nameEveryoneAndGoOn(Activity activity) {
+        int n = 0;
+        for (EditText field : nameFields(activity)) {
+            field.setText("Player" + n++);
+        }
+        click(activity.findViewById(R.id.add_teams_next));
+    }
+
+    public static void addWord(Activity activity, String word) {
+        ((EditText) activity.findViewById(R.id.add_words_word)).setText(word);
+        click(activity.findViewById(R.id.add_words_add));
     }
 
     /** The view of the dialog shown under tag, or null when there is none. */

@@ -72,8 +72,8 @@ public class GameController {
     public void quitGame() {
         stopTimer();
         teamController.restart();
-        // Unlike startGame this leaves turn at 1; startGame resets it to 0 before play resumes.
-        turn = 1;
+        // Back to the first team, so the next game's start dialog names the player who starts.
+        turn = 0;
         level = 1;
     }
 
