@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.media.SoundPool;
 import android.widget.TextView;
 
 import com.solbezo.greatestgame.activity.game.GameActivity;
 import com.solbezo.greatestgame.controller.BowlController;
+import com.solbezo.greatestgame.controller.SoundController;
 import com.solbezo.greatestgame.controller.TeamController;
 import com.solbezo.greatestgame.model.Team;
 
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +68,7 @@ public class GameTest {
     }
 
     @Test
-    public void aWholeGame() {
+    public void aWholeGame() throws Exception {
         assertEquals("Ann", dialogText("start_alert", R.id.game_dialog_person));
         Ui.click(Ui.dialog(activity, "start_alert").findViewById(R.id.game_dialog_button));
         String first = text(R.id.game_word);
@@ -74,6 +77,9 @@ public class GameTest {
         assertEquals(30, timeLeft());
 
         nextWord();
+        Field soundPool = SoundController.class.getDeclaredField("soundPool");
+        soundPool.setAccessible(true);
+        assertTrue(shadowOf((SoundPool) soundPool.get(SoundController.getInstance())).wasResourcePlayed(R.raw.correct));
         assertEquals(1, TeamController.getInstance().getTeam(0).getScore());
         assertEquals("1", text(R.id.game_current_team_score));
         assertNotEquals(first, text(R.id.game_word));

@@ -8,16 +8,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.analytics.Tracker;
 import com.solbezo.greatestgame.activity.home.HomeActivity;
 import com.solbezo.greatestgame.activity.rules.RulesActivity;
 import com.solbezo.greatestgame.activity.settings.SettingsActivity;
 import com.solbezo.greatestgame.activity.setup.SetupActivity;
+import com.solbezo.greatestgame.controller.AnalyticsController;
 import com.solbezo.greatestgame.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -48,5 +53,14 @@ public class HomeTest {
         Ui.setNetwork(false);
         HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
         assertEquals(View.GONE, activity.findViewById(R.id.home_join_game).getVisibility());
+    }
+
+    @Test
+    public void screenHitsReachTheAnalyticsTracker() throws Exception {
+        Robolectric.setupActivity(SettingsActivity.class);
+        Field tracker = AnalyticsController.class.getDeclaredField("mTracker");
+        tracker.setAccessible(true);
+        assertEquals("SettingsActivity", ((Tracker) tracker.get(null)).get("&cd"));
+        AnalyticsController.getInstance().dispatchTrackingInfo(RuntimeEnvironment.getApplication());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTest {
@@ -80,6 +83,13 @@ public class OnlineTest {
         assertNull(tryCode(joiner, code));
         assertNull(Ui.dialog(joiner, "join_firebase"));
         assertTrue(!joiner.isFinishing());
+
+        Ui.addWord(joiner, "zebra");
+        assertEquals(1, ((Map<?, ?>) read("games/" + code + "/words")).size());
+        Ui.click(Ui.dialog(joiner, "confirm_words").findViewById(R.id.dialog_confirm_words_cancel));
+        RecyclerView list = (RecyclerView) joiner.findViewById(R.id.add_words_list);
+        Ui.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.word_remove));
+        assertNull(read("games/" + code + "/words"));
 
         Ui.addWord(joiner, "tiger");
         Ui.click(Ui.dialog(joiner, "confirm_words").findViewById(R.id.dialog_confirm_words_next));
