@@ -21,10 +21,14 @@ public class DataSnapshot {
     }
 
     public DataSnapshot child(String path) {
-        Object node = value;
+        return new DataSnapshot(find(value, path));
+    }
+
+    /** The node at path below node, or null where there is none. */
+    static Object find(Object node, String path) {
         for (String key : DatabaseReference.keys(path)) {
             node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
         }
-        return new DataSnapshot(node);
+        return node;
     }
 }

@@ -35,11 +35,7 @@ public class FirebaseDatabase {
     }
 
     synchronized DataSnapshot read(String path) {
-        Object node = root;
-        for (String key : DatabaseReference.keys(path)) {
-            node = node instanceof Map ? ((Map<?, ?>) node).get(key) : null;
-        }
-        return new DataSnapshot(copy(node));
+        return new DataSnapshot(copy(DataSnapshot.find(root, path)));
     }
 
     /** Sets the value at path, or removes it (and parents left empty) for null. */
