@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -27,6 +28,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
+    private ActivityController<GameActivity> controller;
     private GameActivity activity;
 
     @Before
@@ -41,7 +43,13 @@ public class GameTest {
         }
         BowlController.getInstance().emptyBowls();
         BowlController.getInstance().putWordsInBowl(Arrays.asList("alpha", "beta"));
-        activity = Robolectric.setupActivity(GameActivity.class);
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
+        activity = controller.get();
+    }
+
+    private void rotate() {
+        activity = controller.recreate().get();
+        Ui.idle();
     }
 
     private String text(int id) {
@@ -80,6 +88,7 @@ public class GameTest {
         Field soundPool = SoundController.class.getDeclaredField("soundPool");
         soundPool.setAccessible(true);
         assertTrue(shadowOf((SoundPool) soundPool.get(SoundController.getInstance())).wasResourcePlayed(R.raw.correct));
+        assertEquals(1f, shadowOf((SoundPool) soundPool.get(SoundController.getInstance())).getResourcePlaybacks(R.raw.correct).get(0).rate, 0f);
         assertEquals(1, TeamController.getInstance().getTeam(0).getScore());
         assertEquals("1", text(R.id.game_current_team_score));
         assertNotEquals(first, text(R.id.game_word));
@@ -127,5 +136,42 @@ public class GameTest {
         assertEquals("Bob", dialogText("start_alert", R.id.game_dialog_person));
         Ui.click(Ui.dialog(activity, "start_alert").findViewById(R.id.game_dialog_button));
         assertEquals("Bob", text(R.id.game_current_player));
+    }
+
+    /** Each dialog, rotated while it is shown, keeps what it shows, and its button plays on. */
+    @Test
+    public void theDialogsOutliveARotation() {
+        rotate();
+        assertEquals("Ann", dialogText("start_alert", R.id.game_dialog_person));
+        Ui.click(Ui.dialog(activity, "start_alert").findViewById(R.id.game_dialog_button));
+        assertEquals(null, Ui.dialog(activity, "start_alert"));
+        assertEquals("Ann", text(R.id.game_current_player));
+
+        Ui.wait(31000);
+        rotate();
+        assertEquals("Bob", dialogText("next_player_alert", R.id.game_next_person_name));
+        confirm("next_player_alert", R.id.game_next_person_done);
+        assertEquals("Bob", text(R.id.game_current_player));
+        assertEquals(30, timeLeft());
+
+        while (Ui.dialog(activity, "next_level_alert") == null) {
+            nextWord();
+        }
+        rotate();
+        assertEquals(activity.getResources().getStringArray(R.array.game_level_explanations)[1],
+                dialogText("next_level_alert", R.id.game_next_level_explanation));
+        confirm("next_level_alert", R.id.game_next_level_done);
+        assertEquals(activity.getString(R.string.game_level_text, 2), text(R.id.game_current_level));
+
+        while (Ui.dialog(activity, "game_finished_alert") == null) {
+            if (Ui.dialog(activity, "next_level_alert") != null) {
+                confirm("next_level_alert", R.id.game_next_level_done);
+            }
+            nextWord();
+        }
+        rotate();
+        assertEquals("Bob & co: 6\nAnn & co: 0\n", dialogText("game_finished_alert", R.id.game_finished_scores));
+        confirm("game_finished_alert", R.id.game_finished_button);
+        assertTrue(activity.isFinishing());
     }
 }

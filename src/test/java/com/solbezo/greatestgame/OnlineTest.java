@@ -1,6 +1,7 @@
 package com.solbezo.greatestgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -112,5 +113,44 @@ public class OnlineTest {
         hostController.pause().stop().destroy();
         Ui.idle();
         assertNull(read("games/" + code));
+    }
+
+    /** Rotations of host and joiner, each while a dialog is shown, lose neither the game nor a dialog. */
+    @Test
+    public void rotationsKeepTheSharedGameAndItsDialogs() {
+        TeamController.getInstance().removeAllTeams();
+        Ui.setWordsPerPlayer(1);
+        ActivityController<SetupActivity> hostController = Robolectric.buildActivity(SetupActivity.class).setup();
+        Ui.nameEveryoneAndGoOn(hostController.get());
+        String code = ((TextView) Ui.dialog(hostController.get(), "create_firebase").findViewById(R.id.join_code_display)).getText().toString();
+        SetupActivity host = hostController.recreate().get();
+        Ui.idle();
+        assertNotNull(read("games/" + code));
+        assertEquals(code, ((TextView) Ui.dialog(host, "create_firebase").findViewById(R.id.join_code_display)).getText().toString());
+        Ui.wait(1500);
+        Ui.click(Ui.dialog(host, "create_firebase").findViewById(R.id.firebase_add_words_done));
+
+        Intent joinIntent = new Intent(host, SetupActivity.class).putExtra(SetupActivity.JOIN_GAME, true);
+        ActivityController<SetupActivity> joinerController = Robolectric.buildActivity(SetupActivity.class, joinIntent).setup();
+        SetupActivity joiner = joinerController.recreate().get();
+        Ui.idle();
+        assertFalse(joiner.isFinishing());
+        assertNull(tryCode(joiner, code));
+        Ui.addWord(joiner, "tiger");
+        joiner = joinerController.recreate().get();
+        Ui.idle();
+        Ui.click(Ui.dialog(joiner, "confirm_words").findViewById(R.id.dialog_confirm_words_next));
+        assertNull(Ui.dialog(joiner, "confirm_words"));
+        assertEquals(1, ((Map<?, ?>) read("games/" + code + "/words")).size());
+
+        for (String word : new String[]{"lion", "bear", "wolf"}) {
+            Ui.addWord(host, word);
+            Ui.click(Ui.dialog(host, "confirm_words").findViewById(R.id.dialog_confirm_words_next));
+        }
+        host = hostController.recreate().get();
+        Ui.wait(1500);
+        Ui.click(Ui.dialog(host, "game_starting").findViewById(R.id.game_starting_done));
+        assertEquals(GameActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(4, BowlController.getInstance().getCardsLeft());
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRulesTest {
@@ -72,11 +73,16 @@ public class SettingsRulesTest {
 
     @Test
     public void rulesHaveThreePagesAndTheCreditsButtonOpensCredits() {
-        RulesActivity activity = Robolectric.setupActivity(RulesActivity.class);
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+        ActivityController<RulesActivity> controller = Robolectric.buildActivity(RulesActivity.class).setup();
+        ViewPager pager = (ViewPager) controller.get().findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2, false);
         Ui.idle();
+        // A rotation restores each page with its own layout.
+        RulesActivity activity = controller.recreate().get();
+        Ui.idle();
+        pager = (ViewPager) activity.findViewById(R.id.pager);
+        assertEquals(2, pager.getCurrentItem());
         Ui.click(pager.findViewById(R.id.rules_show_credits));
         assertEquals(CreditsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SetupOfflineTest {
 
+    private ActivityController<SetupActivity> controller;
     private SetupActivity activity;
 
     @Before
@@ -41,7 +43,13 @@ public class SetupOfflineTest {
         Ui.setNetwork(false);
         TeamController.getInstance().removeAllTeams();
         Ui.setWordsPerPlayer(2);
-        activity = Robolectric.setupActivity(SetupActivity.class);
+        controller = Robolectric.buildActivity(SetupActivity.class).setup();
+        activity = controller.get();
+    }
+
+    private void rotate() {
+        activity = controller.recreate().get();
+        Ui.idle();
     }
 
     private int wordsListed() {
@@ -116,11 +124,38 @@ public class SetupOfflineTest {
     }
 
     @Test
+    public void aRotationKeepsTheWordsAndTheConfirmDialog() {
+        Ui.nameEveryoneAndGoOn(activity);
+        Ui.addWord(activity, "apple");
+        Ui.addWord(activity, "pear");
+        Ui.click(Ui.dialog(activity, "confirm_words").findViewById(R.id.dialog_confirm_words_next));
+        Ui.addWord(activity, "dog");
+        rotate();
+        assertEquals(2, BowlController.getInstance().getCardsLeft());
+        assertEquals(1, wordsListed());
+
+        Ui.addWord(activity, "cat");
+        rotate();
+        View confirm = Ui.dialog(activity, "confirm_words");
+        assertEquals(2, ((RecyclerView) confirm.findViewById(R.id.dialog_confirm_words_list)).getAdapter().getItemCount());
+        Ui.click(confirm.findViewById(R.id.dialog_confirm_words_next));
+        assertNull(Ui.dialog(activity, "confirm_words"));
+        assertEquals(4, BowlController.getInstance().getCardsLeft());
+        assertEquals(0, wordsListed());
+    }
+
+    @Test
     public void theRandomWordButtonShowsACategory() throws Exception {
         Ui.nameEveryoneAndGoOn(activity);
         Ui.click(activity.findViewById(R.id.randomWord));
         TextView hint = (TextView) Ui.dialog(activity, "hint_alert").findViewById(R.id.set_hint_message);
         assertTrue(HintUtil.getList(activity).contains(hint.getText().toString()));
         assertFalse(hint.getText().toString().isEmpty());
+
+        rotate();
+        hint = (TextView) Ui.dialog(activity, "hint_alert").findViewById(R.id.set_hint_message);
+        assertTrue(HintUtil.getList(activity).contains(hint.getText().toString()));
+        Ui.click(Ui.dialog(activity, "hint_alert").findViewById(R.id.game_got_it));
+        assertNull(Ui.dialog(activity, "hint_alert"));
     }
 }

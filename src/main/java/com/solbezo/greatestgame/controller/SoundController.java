@@ -35,20 +35,19 @@ public class SoundController {
         soundPool.load(GreatestGame.getAppContext(), R.raw.resume, 1);
 
         AudioManager audioManager = (AudioManager) GreatestGame.getAppContext().getSystemService(Context.AUDIO_SERVICE);
-        float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        // Volume scale is 0 to 1 taken from the music stream once at construction; later volume
-        // changes are not picked up.
+        float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
+        float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION);
+        // Volume scale is 0 to 1 taken from the notification stream that the sounds play on, once
+        // at construction; later volume changes are not picked up.
         volume = actualVolume / maxVolume;
-
-        // Read once here, so toggling sounds only takes effect when the singleton is rebuilt.
-        settings = new PreferenceUtil(GreatestGame.getAppContext()).getSettings();
     }
 
     private void playSound(int soundID) {
+        // Reread on every sound, so toggling sounds takes effect at once.
+        settings = new PreferenceUtil(GreatestGame.getAppContext()).getSettings();
         if (settings.hasSounds()) {
-            // Priority 1, no loop, rate 0f as passed.
-            soundPool.play(soundID, volume, volume, 1, 0, 0f);
+            // Priority 1, no loop, normal rate 1f.
+            soundPool.play(soundID, volume, volume, 1, 0, 1f);
         }
     }
 

@@ -25,9 +25,13 @@ public class HintUtil {
             list = new ArrayList<>();
             String line;
             // If open returned null, reader would still be null here and this line would throw.
-            while ((line = reader.readLine()) != null) {
-                //convert to upper case for consistency in comparison
-                list.add(line.toUpperCase());
+            try {
+                while ((line = reader.readLine()) != null) {
+                    //convert to upper case for consistency in comparison
+                    list.add(line.toUpperCase());
+                }
+            } finally {
+                reader.close();
             }
         }
     }

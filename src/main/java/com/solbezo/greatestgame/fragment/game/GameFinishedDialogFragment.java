@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solbezo.greatestgame.R;
+import com.solbezo.greatestgame.fragment.BaseDialogFragment;
 import com.solbezo.greatestgame.activity.game.GameActivity;
 import com.solbezo.greatestgame.controller.AnalyticsController;
 import com.solbezo.greatestgame.controller.TeamController;
@@ -24,7 +25,7 @@ import com.google.android.gms.ads.AdListener;
  * Full-screen dialog shown at game end with the scores; closing it, directly or after an
  * interstitial ad, calls the handler.
  */
-public class GameFinishedDialogFragment extends DialogFragment {
+public class GameFinishedDialogFragment extends BaseDialogFragment {
 
     private AlertDialogHandler listener;
     @Bind(R.id.game_finished_scores)
@@ -37,8 +38,7 @@ public class GameFinishedDialogFragment extends DialogFragment {
     private GameActivity mActivity;
 
     /**
-     * The handler lives only in a field, not in the arguments, so a dialog recreated by the system
-     * has a null listener.
+     * The handler lives in a field of the retained instance, so it stays through a rotation.
      */
     public static GameFinishedDialogFragment newInstance(AlertDialogHandler listener) {
 

@@ -81,6 +81,8 @@ public class GameFragment extends BaseFragment implements BowlController.BowlLis
 
         // Show actions in ActionBar
         setHasOptionsMenu(true);
+        // Kept through a rotation, so the dialogs' handlers still reach this fragment.
+        setRetainInstance(true);
 
         gameController = GameController.getInstance();
         bowlController = BowlController.getInstance();
@@ -94,8 +96,10 @@ public class GameFragment extends BaseFragment implements BowlController.BowlLis
 
         mSkipWord.setText(getString(R.string.game_skip_button, settings.getSkipPenalty() + ""));
 
-        // Start game - show start game dialog
-        showStartDialog();
+        // Start game - show start game dialog; after a rotation the one shown stays
+        if (savedInstanceState == null) {
+            showStartDialog();
+        }
 
         return view;
     }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solbezo.greatestgame.R;
+import com.solbezo.greatestgame.fragment.BaseDialogFragment;
 import com.solbezo.greatestgame.util.HintUtil;
 
 import java.io.IOException;
@@ -23,7 +23,7 @@ import java.util.Random;
 /**
  * Non-cancelable dialog that shows a random hint and reports acceptance through the handler.
  */
-public class HintSectionDialog extends DialogFragment {
+public class HintSectionDialog extends BaseDialogFragment {
 
     private AlertDialogHandler listener;
     Random randomGenerator = new Random();
@@ -33,8 +33,8 @@ public class HintSectionDialog extends DialogFragment {
     public static HintSectionDialog newInstance(AlertDialogHandler listener, Context alert) {
         HintSectionDialog f = new HintSectionDialog();
         f.listener = listener;
-        // The context is held only in a field, as is the listener, so neither survives the dialog
-        // being recreated.
+        // The context is held in a field, as is the listener; the retained instance keeps both
+        // through a rotation.
         f.context = alert;
         return f;
     }

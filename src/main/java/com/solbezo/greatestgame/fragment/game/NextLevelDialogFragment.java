@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +16,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solbezo.greatestgame.R;
+import com.solbezo.greatestgame.fragment.BaseDialogFragment;
 
 /**
  * Modal dialog that shows the explanation for a level and reports back once the player taps the
  * button.
  */
-public class NextLevelDialogFragment extends DialogFragment {
+public class NextLevelDialogFragment extends BaseDialogFragment {
 
     private int level;
     private AlertDialogHandler listener;
@@ -33,8 +33,8 @@ public class NextLevelDialogFragment extends DialogFragment {
     TextView mExplanation;
 
     /**
-     * Level and listener are held in plain fields, not in arguments, so a fragment the framework
-     * recreates has level 0 and no listener.
+     * Level and listener are held in fields of the retained instance, so they stay through a
+     * rotation.
      */
     public static NextLevelDialogFragment newInstance(int level, AlertDialogHandler listener) {
         NextLevelDialogFragment nextLevelDialogFragment = new NextLevelDialogFragment();

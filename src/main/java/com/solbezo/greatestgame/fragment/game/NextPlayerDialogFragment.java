@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +16,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solbezo.greatestgame.R;
+import com.solbezo.greatestgame.fragment.BaseDialogFragment;
 
 /**
  * Modal dialog that names the next player and reports back once the button is tapped.
  */
-public class NextPlayerDialogFragment extends DialogFragment {
+public class NextPlayerDialogFragment extends BaseDialogFragment {
     private String personName;
     private AlertDialogHandler listener;
 
@@ -31,8 +31,8 @@ public class NextPlayerDialogFragment extends DialogFragment {
     TextView mPersonName;
 
     /**
-     * The name and listener live only in fields, so a fragment the framework recreates has
-     * neither.
+     * The name and listener live in fields of the retained instance, so they stay through a
+     * rotation.
      */
     public static NextPlayerDialogFragment newInstance(String personName, AlertDialogHandler listener) {
         NextPlayerDialogFragment nextPlayerDialogFragment = new NextPlayerDialogFragment();

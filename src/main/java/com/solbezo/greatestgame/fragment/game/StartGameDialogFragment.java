@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +17,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solbezo.greatestgame.R;
+import com.solbezo.greatestgame.fragment.BaseDialogFragment;
 
 /**
  * Modal game-start dialog that shows a person's name, with an optional delay before the button can
  * be used.
  */
-public class StartGameDialogFragment extends DialogFragment {
+public class StartGameDialogFragment extends BaseDialogFragment {
 
     private String personName;
     /**
@@ -39,7 +39,7 @@ public class StartGameDialogFragment extends DialogFragment {
     TextView mPersonName;
 
     /**
-     * State is kept in fields, so it is lost when the framework recreates the fragment.
+     * State is kept in fields of the retained instance, so it stays through a rotation.
      */
     public static StartGameDialogFragment newInstance(String personName, AlertDialogHandler listener) {
         StartGameDialogFragment startGameDialogFragment = new StartGameDialogFragment();

@@ -18,13 +18,15 @@ import com.solbezo.greatestgame.fragment.BaseFragment;
  * One page of the rules pager; page picks which layout is inflated.
  */
 public class RulesChildFragment extends BaseFragment {
-    private int page;
+    private static final String PAGE = "page";
     /**
-     * The page index is kept only in a field, so a recreated fragment falls back to page 0.
+     * The page index is kept in the arguments, so a recreated fragment shows the same page.
      */
     public static RulesChildFragment newInstance(int page) {
         RulesChildFragment fragment = new RulesChildFragment();
-        fragment.page = page;
+        Bundle args = new Bundle();
+        args.putInt(PAGE, page);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -34,7 +36,7 @@ public class RulesChildFragment extends BaseFragment {
         int resourceId = R.layout.rules_page_1;
         // 0 gives page 1, 1 gives page 2, 2 gives page 3. Any other value, negative ones included,
         // falls back to the first layout.
-        switch (page) {
+        switch (getArguments().getInt(PAGE)) {
             case 1:
                 resourceId = R.layout.rules_page_2;
                 break;

@@ -103,9 +103,9 @@ public class SettingsFragment extends BaseFragment {
 
     private boolean checkError(EditText editText, boolean canHaveZero) {
         boolean error;
-        // Only the literal "0" is rejected, so "00" passes; an empty field is always an error,
-        // even when zero is allowed.
-        if (editText.length() == 0 || (!canHaveZero && editText.getText().toString().equals("0"))) {
+        // Zero, however many digits it is written with, is rejected; an empty field is always an
+        // error, even when zero is allowed.
+        if (editText.length() == 0 || (!canHaveZero && editText.getText().toString().matches("0+"))) {
             editText.setError("Must be bigger than 0");
             editText.requestFocus();
             error = true;

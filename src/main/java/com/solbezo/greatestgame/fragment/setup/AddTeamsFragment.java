@@ -86,9 +86,8 @@ public class AddTeamsFragment extends BaseFragment {
         switch (item.getItemId()) {
             case R.id.add_team:
                 teamController.addTeam(new Team());
-                // The index passed is the item count after the add, one past the new last
-                // position; with 2 teams it becomes 3 and index 3 is passed.
-                mTeamsAdapter.notifyItemInserted(mTeamsAdapter.getItemCount());
+                // The new team is the last item; with 2 teams it becomes 3 and index 2 is passed.
+                mTeamsAdapter.notifyItemInserted(mTeamsAdapter.getItemCount() - 1);
                 break;
             default:
                 handled = super.onOptionsItemSelected(item);

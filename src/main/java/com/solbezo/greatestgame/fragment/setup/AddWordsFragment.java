@@ -83,6 +83,7 @@ public class AddWordsFragment extends BaseFragment implements WordsAdapter.WordL
 
     private FirebaseGame fbGame = null;
     private DatabaseReference wordsRef;
+    private boolean gameStarting = false;
 
     @Override
     public int getResourceId() {
@@ -92,6 +93,9 @@ public class AddWordsFragment extends BaseFragment implements WordsAdapter.WordL
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Kept through a rotation with its game, words and dialogs; onDestroy runs only when the
+        // screen goes.
+        setRetainInstance(true);
     }
 
     @Nullable
@@ -103,14 +107,17 @@ public class AddWordsFragment extends BaseFragment implements WordsAdapter.WordL
         settings = new PreferenceUtil(getBaseActivity()).getSettings();
         getBaseActivity().setTitle("Add Words");
 
-        // Clears any words left in the bowl, so the totals counted by getTotalWords start from
-        // this player's entries.
-        bowlController.emptyBowls();
+        // A rotation keeps the adapter, and with it the bowl and this player's words.
+        if (mWordsAdapter == null) {
+            // Clears any words left in the bowl, so the totals counted by getTotalWords start from
+            // this player's entries.
+            bowlController.emptyBowls();
 
-        mWordsAdapter = new WordsAdapter();
+            mWordsAdapter = new WordsAdapter();
 
-        mWordsAdapter = new WordsAdapter();
-        mWordsAdapter.setListener(this);
+            mWordsAdapter = new WordsAdapter();
+            mWordsAdapter.setListener(this);
+        }
 
         MyLayoutManager manager = new MyLayoutManager(getBaseActivity());
         manager.setStackFromEnd(false);
@@ -122,7 +129,7 @@ public class AddWordsFragment extends BaseFragment implements WordsAdapter.WordL
 
         // fbGame stays null when offline, and every later branch on fbGame == null takes the
         // local-bowl path.
-        if (NetworkUtil.isNetworkAvailable(getContext())) {
+        if (savedInstanceState == null && NetworkUtil.isNetworkAvailable(getContext())) {
             fbGame = new FirebaseGame();
             // Example: 5 words per player with 4 players gives a total of 20 words for the game.
             fbGame.setTotalWords(settings.getWordsPerPlayer() * teamController.getTotalPlayerCount());
@@ -174,8 +181,8 @@ public class AddWordsFragment extends BaseFragment implements WordsAdapter.WordL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Deletes the shared game from Firebase when this screen is destroyed, including after
-        // onGameStarted finishes the activity.
+        // Deletes the shared game from Firebase when this screen goes, including after
+        // onGameStarted finishes the activity; a rotation keeps it.
         if (fbGame != null) {
             DatabaseReference gameRemove = FirebaseDatabase.getInstance().getReference("games").child(fbGame.getGameID());
             gameRemove.removeValue();
@@ -275,9 +282,9 @@ public class AddWordsFragment extends BaseFragment implements WordsAdapter.WordL
 
         if (fbGame != null) {
             // Online, the game starts once the shared count reaches the total and this device has
-            // no unconfirmed words. updateUI runs on every snapshot, so this check can fire more
-            // than once.
-            if (fbGame.getWords().size() == fbGame.getTotalWords() && mWordsAdapter.getItemCount() == 0) {
+            // no unconfirmed words. updateUI runs on every snapshot, so the dialog is shown only
+            // the first time.
+            if (!gameStarting && fbGame.getWords().size() == fbGame.getTotalWords() && mWordsAdapter.getItemCount() == 0) {
                 showGameStarting();
             }
         }
@@ -289,7 +296,7 @@ public class AddWordsFragment extends BaseFragment implements WordsAdapter.WordL
     }
 
     private void showGameStarting() {
-
+        gameStarting = true;
         GameStartingDialogFragment dialog = GameStartingDialogFragment.newInstance(this);
         dialog.show(getFragmentManager(), "game_starting");
     }

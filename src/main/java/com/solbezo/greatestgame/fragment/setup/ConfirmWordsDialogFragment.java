@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solbezo.greatestgame.R;
+import com.solbezo.greatestgame.fragment.BaseDialogFragment;
 import com.solbezo.greatestgame.activity.game.GameActivity;
 import com.solbezo.greatestgame.adapter.ConfirmWordsAdapter;
 import com.solbezo.greatestgame.util.MyLayoutManager;
@@ -26,7 +27,7 @@ import java.util.List;
  * Full-screen dialog showing a player's words for confirmation before they go into the bowl, or
  * before the game starts.
  */
-public class ConfirmWordsDialogFragment extends DialogFragment {
+public class ConfirmWordsDialogFragment extends BaseDialogFragment {
 
     @Bind(R.id.dialog_confirm_words_list)
     RecyclerView mWordList;
@@ -46,8 +47,8 @@ public class ConfirmWordsDialogFragment extends DialogFragment {
     private boolean cancelled = true;
 
     /**
-     * Fields are set directly rather than through arguments, so a recreated instance would have a
-     * null listener and null words.
+     * Fields are set directly rather than through arguments; the retained instance keeps the
+     * listener and words through a rotation.
      */
     public static ConfirmWordsDialogFragment newInstance(List<String> words, boolean willStart, ConfirmWordsListener listener) {
         ConfirmWordsDialogFragment f = new ConfirmWordsDialogFragment();

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +16,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solbezo.greatestgame.R;
+import com.solbezo.greatestgame.fragment.BaseDialogFragment;
 
 /**
  * Shows the join code for the shared game. It cannot be cancelled, so the listener's onCodeAccept
  * is the only way out.
  */
-public class FirebaseGameCodeDialogFragment extends DialogFragment {
+public class FirebaseGameCodeDialogFragment extends BaseDialogFragment {
 
     @Bind(R.id.join_code_display)
     TextView mJoinCodeText;

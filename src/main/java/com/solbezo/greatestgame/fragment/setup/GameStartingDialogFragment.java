@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +15,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solbezo.greatestgame.R;
+import com.solbezo.greatestgame.fragment.BaseDialogFragment;
 
 /**
  * Modal dialog that enables its button after a delay and then reports back to its listener.
  */
-public class GameStartingDialogFragment extends DialogFragment
+public class GameStartingDialogFragment extends BaseDialogFragment
 {
     @Bind(R.id.game_starting_done)
     Button mButton;

@@ -70,6 +70,8 @@ public class FirebaseAddWordsFragment extends BaseFragment implements WordsAdapt
 
     private DatabaseReference wordsRef;
 
+    private boolean gameStarted = false;
+
     @Override
     public int getResourceId()
     {
@@ -83,13 +85,18 @@ public class FirebaseAddWordsFragment extends BaseFragment implements WordsAdapt
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         setHasOptionsMenu(true);
+        // Kept through a rotation with its game, words and dialogs.
+        setRetainInstance(true);
 
         // Set title
         getBaseActivity().setTitle("Add Words");
 
-        // Create adapter and set
-        mWordsAdapter = new WordsAdapter();
-        mWordsAdapter.setListener(this);
+        // Create adapter and set; a rotation keeps it
+        if(mWordsAdapter == null)
+        {
+            mWordsAdapter = new WordsAdapter();
+            mWordsAdapter.setListener(this);
+        }
         MyLayoutManager layoutManager = new MyLayoutManager(getBaseActivity());
         // Stacking from the end with a reversed layout puts the newest word at the top of the
         // list.
@@ -100,9 +107,12 @@ public class FirebaseAddWordsFragment extends BaseFragment implements WordsAdapt
         mWordsRecycler.setAdapter(mWordsAdapter);
 
         // Show join firebase game dialog
-        JoinFirebaseGameDialogFragment joinFirebaseGameDialogFragment = JoinFirebaseGameDialogFragment.newInstance(this);
-        // Joining happens in a dialog; fbGame and wordsRef stay null until onGameFound runs.
-        joinFirebaseGameDialogFragment.show(getFragmentManager(), "join_firebase");
+        if(savedInstanceState == null)
+        {
+            JoinFirebaseGameDialogFragment joinFirebaseGameDialogFragment = JoinFirebaseGameDialogFragment.newInstance(this);
+            // Joining happens in a dialog; fbGame and wordsRef stay null until onGameFound runs.
+            joinFirebaseGameDialogFragment.show(getFragmentManager(), "join_firebase");
+        }
 
         return view;
     }
@@ -219,8 +229,8 @@ public class FirebaseAddWordsFragment extends BaseFragment implements WordsAdapt
             mWordsProgress.setMax(fbGame.getTotalWords());
             mWordsProgress.setProgress(fbGame.getWords().size());
 
-            // If game is started
-            if(fbGame.getWords().size() == fbGame.getTotalWords() && mWordsAdapter.getItemCount() == 0)
+            // If game is started, shown only the first time
+            if(!gameStarted && fbGame.getWords().size() == fbGame.getTotalWords() && mWordsAdapter.getItemCount() == 0)
             {
                 showGameStarting();
             }
@@ -235,6 +245,7 @@ public class FirebaseAddWordsFragment extends BaseFragment implements WordsAdapt
 
     private void showGameStarting()
     {
+        gameStarted = true;
         FirebaseAddWordsGameStartedDialogFragment firebaseAddWordsGameStartedDialogFragment = FirebaseAddWordsGameStartedDialogFragment.newInstance(this);
         firebaseAddWordsGameStartedDialogFragment.show(getFragmentManager(), "game_started");
     }

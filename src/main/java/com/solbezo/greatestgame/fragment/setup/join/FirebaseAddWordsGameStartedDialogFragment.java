@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +15,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solbezo.greatestgame.R;
+import com.solbezo.greatestgame.fragment.BaseDialogFragment;
 
 /**
  * Shown once every player's words are in; its button finishes the joining activity through the
  * listener.
  */
-public class FirebaseAddWordsGameStartedDialogFragment extends DialogFragment
+public class FirebaseAddWordsGameStartedDialogFragment extends BaseDialogFragment
 {
     @Bind(R.id.firebase_add_words_done)
     Button mButton;

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solbezo.greatestgame.R;
+import com.solbezo.greatestgame.fragment.BaseDialogFragment;
 import com.solbezo.greatestgame.adapter.ConfirmWordsAdapter;
 import com.solbezo.greatestgame.model.Person;
 import com.solbezo.greatestgame.util.MyLayoutManager;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * Full-screen dialog listing the player's words for confirmation before they are committed.
  */
-public class FirebaseConfirmWordsDialogFragment extends DialogFragment
+public class FirebaseConfirmWordsDialogFragment extends BaseDialogFragment
 {
     @Bind(R.id.dialog_confirm_words_list)
     RecyclerView mWordList;

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solbezo.greatestgame.R;
+import com.solbezo.greatestgame.fragment.BaseDialogFragment;
 import com.solbezo.greatestgame.model.FirebaseGame;
 import com.solbezo.greatestgame.util.CustomSnackBar;
 import com.solbezo.greatestgame.util.ViewUtil;
@@ -31,11 +32,10 @@ import java.util.HashMap;
  * The fragment used for joining a firebase game. This fragment handles whether a game has been
  * found or not
  */
-public class JoinFirebaseGameDialogFragment extends DialogFragment {
+public class JoinFirebaseGameDialogFragment extends BaseDialogFragment {
 
     /**
-     * Set once by newInstance; it is not restored if the fragment is recreated by the system, so
-     * it is null after recreation.
+     * Set once by newInstance; the retained instance keeps it through a rotation.
      */
     private FoundGameListener listener;
     /**
