@@ -48,9 +48,8 @@ public class HomeFragment extends BaseFragment {
     @OnClick(R.id.home_join_game)
     public void onJoinClick(View view) {
         Intent intent = new Intent(getBaseActivity(), SetupActivity.class);
-        // The setup screen reads this extra to choose the join flow; the key string must match
-        // exactly or a join opens as a new game.
-        intent.putExtra("com.solbezo.greatestgame.SetupActivity.JOIN_GAME", true);
+        // The setup screen reads this extra to choose the join flow.
+        intent.putExtra(SetupActivity.JOIN_GAME, true);
         startActivity(intent);
     }
 

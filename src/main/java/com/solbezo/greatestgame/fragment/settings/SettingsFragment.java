@@ -2,6 +2,7 @@ package com.solbezo.greatestgame.fragment.settings;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -74,7 +75,7 @@ public class SettingsFragment extends BaseFragment {
     public void onResetClick(View view) {
         preferenceUtil.clearSettings();
         ViewUtil.hideKeyboard(getBaseActivity(), view);
-        CustomSnackBar.make(view, "Reset to default", 0).show();
+        CustomSnackBar.make(view, "Reset to default", Snackbar.LENGTH_LONG).show();
         // Called directly to refill the fields from the cleared preferences, so the reset values
         // show without leaving the screen.
         onResume();
@@ -97,7 +98,7 @@ public class SettingsFragment extends BaseFragment {
             preferenceUtil.setSettings(settingsModel);
 
             ViewUtil.hideKeyboard(getBaseActivity(), view);
-            CustomSnackBar.make(view, "Saved", 0).show();
+            CustomSnackBar.make(view, "Saved", Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -2,6 +2,7 @@ package com.solbezo.greatestgame.fragment.setup;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -116,7 +117,7 @@ public class AddTeamsFragment extends BaseFragment {
                     .addToBackStack(null)
                     .commit();
         } else {
-            CustomSnackBar.make(view, R.string.add_teams_error_names, 0).show();
+            CustomSnackBar.make(view, R.string.add_teams_error_names, Snackbar.LENGTH_LONG).show();
         }
     }
 
