@@ -35,8 +35,8 @@ public class SoundController {
         soundPool.load(GreatestGame.getAppContext(), R.raw.resume, 1);
 
         AudioManager audioManager = (AudioManager) GreatestGame.getAppContext().getSystemService(Context.AUDIO_SERVICE);
-        float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
-        float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION);
+        float actualVolume = audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
+        float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION);
         // Volume scale is 0 to 1 taken from the notification stream that the sounds play on, once
         // at construction; later volume changes are not picked up.
         volume = actualVolume / maxVolume;

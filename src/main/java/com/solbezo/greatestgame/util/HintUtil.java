@@ -39,9 +39,8 @@ public class HintUtil {
      * Returns a raw List of upper-case category lines; the list is shared, so callers should not
      * modify it.
      */
-    public static List
-        getList(Context context) throws IOException {
+    public static List getList(Context context) throws IOException {
         storeHint(context);
-        return list != null ? list : null;
+        return list;
     }
 }

@@ -114,8 +114,6 @@ public class AddWordsFragment extends BaseFragment implements WordsAdapter.WordL
             bowlController.emptyBowls();
 
             mWordsAdapter = new WordsAdapter();
-
-            mWordsAdapter = new WordsAdapter();
             mWordsAdapter.setListener(this);
         }
 
