@@ -100,8 +100,8 @@ public class BowlController {
         Card card = completedBowl.popLastCard();
         boolean cardWasRestored = false;
         if (card != null) {
-            // Put back at index 0 so the restored card is not the next one popCard returns unless
-            // popCard takes from the front.
+            // Put back at index 0, the front that popCard draws from, so the restored card comes
+            // up next.
             bowl.insertCard(card,0);
             cardWasRestored = true;
         }

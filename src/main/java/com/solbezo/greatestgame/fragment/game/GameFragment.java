@@ -194,8 +194,8 @@ public class GameFragment extends BaseFragment implements BowlController.BowlLis
         }).show(getFragmentManager(), "start_alert");
     }
 
-    private void showNextPlayerDialog(String s, NextPlayerDialogFragment.AlertDialogHandler listener) {
-        NextPlayerDialogFragment.newInstance(s, listener).show(getFragmentManager(), "next_player_alert");
+    private void showNextPlayerDialog(String playerName, NextPlayerDialogFragment.AlertDialogHandler listener) {
+        NextPlayerDialogFragment.newInstance(playerName, listener).show(getFragmentManager(), "next_player_alert");
     }
 
     private void showNextLevelDialog(int level, NextLevelDialogFragment.AlertDialogHandler listener) {

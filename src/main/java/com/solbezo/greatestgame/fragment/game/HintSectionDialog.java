@@ -30,12 +30,12 @@ public class HintSectionDialog extends BaseDialogFragment {
     int randomInt;
     Context context;
 
-    public static HintSectionDialog newInstance(AlertDialogHandler listener, Context alert) {
+    public static HintSectionDialog newInstance(AlertDialogHandler listener, Context context) {
         HintSectionDialog f = new HintSectionDialog();
         f.listener = listener;
         // The context is held in a field, as is the listener; the retained instance keeps both
         // through a rotation.
-        f.context = alert;
+        f.context = context;
         return f;
     }
 

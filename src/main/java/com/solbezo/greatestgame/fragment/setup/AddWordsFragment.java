@@ -189,8 +189,8 @@ public class AddWordsFragment extends BaseFragment implements WordsAdapter.WordL
 
     @OnClick(R.id.randomWord)
     public void onAddRandomWordClicked(View v) {
-        HintSectionDialog fdf = HintSectionDialog.newInstance(this, getContext());
-        fdf.show(getActivity().getSupportFragmentManager(), "hint_alert");
+        HintSectionDialog dialog = HintSectionDialog.newInstance(this, getContext());
+        dialog.show(getActivity().getSupportFragmentManager(), "hint_alert");
     }
 
     /**
@@ -208,10 +208,10 @@ public class AddWordsFragment extends BaseFragment implements WordsAdapter.WordL
         } else {
             // The upper-cased copy is only used for validation against existing words; the word is
             // stored as typed.
-            String filter = mAddWordEdit.getText().toString().toUpperCase();
+            String upperWord = mAddWordEdit.getText().toString().toUpperCase();
             String word = mAddWordEdit.getText().toString();
             if (mAddWordEdit.getText().length() > 0) {
-                if (StringUtil.validateWord(filter, mWordsAdapter.getWords(),
+                if (StringUtil.validateWord(upperWord, mWordsAdapter.getWords(),
                         fbGame == null ? new HashMap<String, String>() : fbGame.getWords())) {
                     mWordsAdapter.addWord(word);
                     mWordsRecycler.requestLayout();
@@ -401,7 +401,7 @@ public class AddWordsFragment extends BaseFragment implements WordsAdapter.WordL
     }
 
     @Override
-    public void onAlertClick(boolean quit) {
+    public void onAlertClick(boolean acceptHint) {
 
     }
 }
