@@ -48,8 +48,7 @@ public class GameTest {
     }
 
     private void rotate() {
-        activity = controller.recreate().get();
-        Ui.idle();
+        activity = Ui.rotate(controller);
     }
 
     private String text(int id) {

@@ -123,8 +123,7 @@ public class OnlineTest {
         ActivityController<SetupActivity> hostController = Robolectric.buildActivity(SetupActivity.class).setup();
         Ui.nameEveryoneAndGoOn(hostController.get());
         String code = ((TextView) Ui.dialog(hostController.get(), "create_firebase").findViewById(R.id.join_code_display)).getText().toString();
-        SetupActivity host = hostController.recreate().get();
-        Ui.idle();
+        SetupActivity host = Ui.rotate(hostController);
         assertNotNull(read("games/" + code));
         assertEquals(code, ((TextView) Ui.dialog(host, "create_firebase").findViewById(R.id.join_code_display)).getText().toString());
         Ui.wait(1500);
@@ -132,13 +131,11 @@ public class OnlineTest {
 
         Intent joinIntent = new Intent(host, SetupActivity.class).putExtra(SetupActivity.JOIN_GAME, true);
         ActivityController<SetupActivity> joinerController = Robolectric.buildActivity(SetupActivity.class, joinIntent).setup();
-        SetupActivity joiner = joinerController.recreate().get();
-        Ui.idle();
+        SetupActivity joiner = Ui.rotate(joinerController);
         assertFalse(joiner.isFinishing());
         assertNull(tryCode(joiner, code));
         Ui.addWord(joiner, "tiger");
-        joiner = joinerController.recreate().get();
-        Ui.idle();
+        joiner = Ui.rotate(joinerController);
         Ui.click(Ui.dialog(joiner, "confirm_words").findViewById(R.id.dialog_confirm_words_next));
         assertNull(Ui.dialog(joiner, "confirm_words"));
         assertEquals(1, ((Map<?, ?>) read("games/" + code + "/words")).size());

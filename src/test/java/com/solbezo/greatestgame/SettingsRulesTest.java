@@ -79,8 +79,7 @@ public class SettingsRulesTest {
         pager.setCurrentItem(2, false);
         Ui.idle();
         // A rotation restores each page with its own layout.
-        RulesActivity activity = controller.recreate().get();
-        Ui.idle();
+        RulesActivity activity = Ui.rotate(controller);
         pager = (ViewPager) activity.findViewById(R.id.pager);
         assertEquals(2, pager.getCurrentItem());
         Ui.click(pager.findViewById(R.id.rules_show_credits));

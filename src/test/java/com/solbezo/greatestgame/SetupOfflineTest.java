@@ -48,8 +48,7 @@ public class SetupOfflineTest {
     }
 
     private void rotate() {
-        activity = controller.recreate().get();
-        Ui.idle();
+        activity = Ui.rotate(controller);
     }
 
     private int wordsListed() {

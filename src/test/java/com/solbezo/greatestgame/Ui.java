@@ -18,6 +18,7 @@ import com.solbezo.greatestgame.model.Settings;
 import com.solbezo.greatestgame.util.PreferenceUtil;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,6 +33,13 @@ public class Ui {
     public static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** Rotates the screen, lets the main looper run, and gives the new activity. */
+    public static <T extends Activity> T rotate(ActivityController<T> controller) {
+        T activity = controller.recreate().get();
+        idle();
+        return activity;
     }
 
     public static void idle() {
